@@ -27,6 +27,7 @@ public class MainActivityTest {
 
     static final int[] THUMBNAILS = {R.id.imageView1, R.id.imageView2, R.id.imageView3, R.id.imageView4};
     static final int[] LARGE = {R.id.imageView1_large, R.id.imageView2_large, R.id.imageView3_large, R.id.imageView4_large};
+    static final int[] PLAY = {R.id.sbm_btn, R.id.answerfield, R.id.level_number, R.id.level_counter};
 
     static SharedPreferences progress() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("progress", Context.MODE_PRIVATE);
@@ -66,7 +67,7 @@ public class MainActivityTest {
         for (int id : THUMBNAILS) {
             assertEquals(View.INVISIBLE, game.findViewById(id).getVisibility());
         }
-        for (int id : new int[] {R.id.sbm_btn, R.id.answerfield, R.id.level_number, R.id.level_counter}) {
+        for (int id : PLAY) {
             assertEquals(View.GONE, game.findViewById(id).getVisibility());
         }
     }
@@ -139,7 +140,7 @@ public class MainActivityTest {
         assertEquals(0, progress().getInt("numbersave", -1));
         assertEquals(R.drawable.background, shadowOf(game.findViewById(R.id.activity_main).getBackground()).getCreatedFromResId());
         assertLevel(game, "1", R.drawable.car, R.drawable.london, R.drawable.smoking, R.drawable.pistol);
-        for (int id : new int[] {R.id.sbm_btn, R.id.answerfield, R.id.level_number, R.id.level_counter}) {
+        for (int id : PLAY) {
             assertEquals(View.VISIBLE, game.findViewById(id).getVisibility());
         }
         answer(game, "james bond");
