@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity  {
                 public void onClick(View v) {
                     // "James Bond" and "JAMES BOND" both match "james bond", but "james  bond"
                     // with two spaces does not.
-                    if (edittext.getText().toString().equalsIgnoreCase(answers.get(number))) {
+                    if (number < 30 && edittext.getText().toString().equalsIgnoreCase(answers.get(number))) {
                         // Incremented before the delayed update. That update reads number when it
                         // runs 1300 ms later, not the value at click time.
                         number++;

@@ -126,6 +126,7 @@ public class MainActivityTest {
     public void lastRightAnswerAndOpeningWhenFinishedShowCompletion() throws Exception {
         MainActivity game = open(29);
         answer(game, "john lennon");
+        game.findViewById(R.id.sbm_btn).performClick();
         assertEquals(30, progress().getInt("numbersave", -1));
         idle(1300);
         assertFinished(game);
