@@ -250,9 +250,9 @@ public class MainActivity extends AppCompatActivity  {
             imgv2.setVisibility(View.INVISIBLE);
             imgv3.setVisibility(View.INVISIBLE);
             imgv4.setVisibility(View.INVISIBLE);
+            imgv1large.setVisibility(View.INVISIBLE);
             imgv2large.setVisibility(View.INVISIBLE);
             imgv3large.setVisibility(View.INVISIBLE);
-            imgv4large.setVisibility(View.INVISIBLE);
             imgv4large.setVisibility(View.INVISIBLE);
             sbm_btn.setVisibility(View.GONE);
             edittext.setVisibility(View.GONE);
@@ -314,9 +314,9 @@ public class MainActivity extends AppCompatActivity  {
                                     imgv2.setVisibility(View.INVISIBLE);
                                     imgv3.setVisibility(View.INVISIBLE);
                                     imgv4.setVisibility(View.INVISIBLE);
+                                    imgv1large.setVisibility(View.INVISIBLE);
                                     imgv2large.setVisibility(View.INVISIBLE);
                                     imgv3large.setVisibility(View.INVISIBLE);
-                                    imgv4large.setVisibility(View.INVISIBLE);
                                     imgv4large.setVisibility(View.INVISIBLE);
                                     sbm_btn.setVisibility(View.GONE);
                                     edittext.setVisibility(View.GONE);
